@@ -5,11 +5,14 @@
 #define WIDTH 256
 #define HEIGHT 288
 #define SIZE (WIDTH * HEIGHT)
+#define CELLS 288
 #define JNI(type, name, ...) type Java_com_ralsano_fm210_tstlib_##name(JNIEnv *env, jobject self, ##__VA_ARGS__)
+#define GET(array, bytes) (*env)->GetByteArrayRegion(env, array, 0, CELLS, bytes)
 #define SET(array, bytes, size) (*env)->SetByteArrayRegion(env, array, 0, size, (jbyte *) bytes)
 
-static int opened;
+static int opened, enrolling, score;
 static unsigned char image[SIZE];
+static jbyte cells[CELLS];
 
 static FILE *open_file(JNIEnv *env, jstring name, const char *mode)
 {
@@ -25,6 +28,9 @@ JNI(void, FP_1DisconnectCaptureDriver) { opened = 0; }
 JNI(void, FP_1GetImageBuffer, jbyteArray temp) { SET(temp, image, SIZE); }
 JNI(jint, FP_1GetImageWidth) { return WIDTH; }
 JNI(jint, FP_1GetImageHeight) { return HEIGHT; }
+JNI(jint, FP_1CreateEnrollHandle) { enrolling = 1; return 0; }
+JNI(void, FP_1DestroyEnrollHandle) { enrolling = 0; }
+JNI(jint, Score) { return score; }
 
 JNI(jint, FP_1ConnectCaptureDriver, jint i)
 {
@@ -64,4 +70,52 @@ JNI(void, FP_1SaveImageBMP, jstring s)
 	fwrite(header, 4, 13 + 256, file);
 	fwrite(image, 1, SIZE, file);
 	fclose(file);
+}
+
+JNI(jint, FP_1GetTemplate, jbyteArray template)
+{
+	for (int i = 0; i < CELLS; i++)
+		cells[i] = image[(i / 16 * WIDTH + i % 16) * 16] < 128;
+	SET(template, cells, CELLS);
+	return CELLS;
+}
+
+JNI(jint, FP_1ISOminutiaEnroll, jbyteArray template1, jbyteArray template2)
+{
+	if (!enrolling)
+		return -1;
+	GET(template1, cells);
+	SET(template2, cells, CELLS);
+	return CELLS;
+}
+
+JNI(void, FP_1SaveISOminutia, jbyteArray b, jstring fileName)
+{
+	FILE *file = open_file(env, fileName, "wb");
+	GET(b, cells);
+	fwrite(cells, 1, CELLS, file);
+	fclose(file);
+}
+
+JNI(jint, FP_1LoadISOminutia, jbyteArray b, jstring fileName)
+{
+	FILE *file = open_file(env, fileName, "rb");
+	if (!file)
+		return -1;
+	fread(cells, 1, CELLS, file);
+	fclose(file);
+	SET(b, cells, CELLS);
+	return CELLS;
+}
+
+JNI(jint, FP_1ISOminutiaMatchEx, jbyteArray template1, jbyteArray template2)
+{
+	jbyte other[CELLS];
+	int agree = 0;
+	GET(template1, cells);
+	GET(template2, other);
+	for (int i = 0; i < CELLS; i++)
+		agree += cells[i] == other[i];
+	score = agree * 100 / CELLS;
+	return score >= 90;
 }

@@ -25,7 +25,7 @@ public class tstlib
 
     public native void FP_SaveImageBMP(String s);				
 
-    private native int FP_CreateEnrollHandle();				
+    public native int FP_CreateEnrollHandle();				
 
     public native int FP_GetTemplate(byte [] template);				
 
