@@ -61,7 +61,7 @@ JNI(jint, FP_1CheckBlank)
 
 JNI(void, FP_1SaveImageBMP, jstring s)
 {
-	/* BMP headers (height < 0: top row first), then the gray palette */
+	/* BMP headers (height < 0: top row first) */
 	int header[13 + 256] = {1078 + SIZE, 0, 1078, 40, WIDTH, -HEIGHT, 1 | 8 << 16};
 	for (int gray = 0; gray < 256; gray++)
 		header[13 + gray] = gray * 0x010101;
