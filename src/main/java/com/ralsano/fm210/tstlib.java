@@ -45,7 +45,7 @@ public class tstlib
 
     public native int Score();				              
 
-    public native void FP_GetImageBuffer(byte[] temp);				
+    public native void FP_GetImageBuffer(byte[] buffer);				
 
     public native int FP_GetImageWidth();				
 
