@@ -23,7 +23,7 @@ public class tstlib
 
     public native int FP_CheckBlank();				
 
-    public native void FP_SaveImageBMP(String s);				
+    public native void FP_SaveImageBMP(String fileName);				
 
     public native int FP_CreateEnrollHandle();				
 
