@@ -31,11 +31,11 @@ public class tstlib
 
     public native int FP_ISOminutiaEnroll(byte [] template1, byte [] template2);				
 
-    public native void FP_SaveISOminutia(byte [] b, String fileName);				
+    public native void FP_SaveISOminutia(byte [] template, String fileName);				
 
     public native void FP_DestroyEnrollHandle();				
 
-    public native int FP_LoadISOminutia(byte [] b, String fileName);				
+    public native int FP_LoadISOminutia(byte [] template, String fileName);				
 
     public native int FP_ISOminutiaMatchEx(byte [] template1, byte [] template2);				
 
